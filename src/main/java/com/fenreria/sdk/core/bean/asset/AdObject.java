@@ -115,6 +115,9 @@ public class AdObject implements Parcelable {
         public static final int OPEN_TYPE_WEBVIEW = 1;
         public static final int OPEN_TYPE_APP_MARKET = 2;
 
+        public AdLink() {
+        }
+
         public AdLink(Parcel in) {
             this.url = in.readString();
             this.landingType = in.readInt();
@@ -153,6 +156,19 @@ public class AdObject implements Parcelable {
 
         public int getOpenType() {
             return openType;
+        }
+
+        @Override
+        public String toString() {
+            return "AdObject.AdLink(" +
+                    "url=" + getUrl() +
+                    ", marketUrl=" + getMarketUrl() +
+                    ", landingType=" + getLandingType() +
+                    ", openType=" + getOpenType() +
+                    ", trusted=" + isTrusted() +
+                    ", analytic=" + isAnalytic() +
+                    ", checkInstall=" + getCheckInstall() +
+                    ')';
         }
 
         public static final Creator<AdLink> CREATOR = new Creator<AdLink>() {
@@ -217,6 +233,15 @@ public class AdObject implements Parcelable {
 
             public void setTimeout(int timeout) {
                 this.timeout = timeout;
+            }
+
+            @Override
+            public String toString() {
+                return "AdObject.AdLink.AdCheckInstall(" +
+                        "packageName=" + getPackageName() +
+                        ", timeout=" + getTimeout() +
+                        ", freq=" + getFreq() +
+                        ')';
             }
 
             public static final Parcelable.Creator<AdCheckInstall> CREATOR = new Parcelable.Creator<AdCheckInstall>() {
